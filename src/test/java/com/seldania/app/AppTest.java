@@ -21,8 +21,9 @@ public class AppTest {
     @Test
     public void everyDrawableLoadsAndTheAppHasIconAndBanner() throws Exception {
         for (Field f : R.drawable.class.getFields()) {
-            assertEquals("com.seldania.app:drawable/" + f.getName(), res.getResourceName(f.getInt(null)));
-            assertNotNull(res.getDrawable(f.getInt(null), null));
+            int id = f.getInt(null);
+            assertEquals("com.seldania.app:drawable/" + f.getName(), res.getResourceName(id));
+            assertNotNull(res.getDrawable(id, null));
         }
         assertEquals(R.drawable.icon, app.getApplicationInfo().icon);
         assertEquals(R.drawable.banner, app.getApplicationInfo().banner);
@@ -31,8 +32,9 @@ public class AppTest {
     @Test
     public void everyRawResourceOpens() throws Exception {
         for (Field f : R.raw.class.getFields()) {
-            assertEquals("com.seldania.app:raw/" + f.getName(), res.getResourceName(f.getInt(null)));
-            res.openRawResource(f.getInt(null)).close();
+            int id = f.getInt(null);
+            assertEquals("com.seldania.app:raw/" + f.getName(), res.getResourceName(id));
+            res.openRawResource(id).close();
         }
     }
 
